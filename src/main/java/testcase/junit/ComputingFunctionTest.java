@@ -12,12 +12,10 @@ import com.jnj.adf.grid.utils.Util;
 
 import java.util.Map;
 
-import org.junit.Ignore;
 import org.junit.Test;
 
 public class ComputingFunctionTest extends JunitTestBase{
 	@Test
-	@Ignore
 	public void testDropLongTask(){
 		ADFService adf=TestUtil.connect();
 		ComputeClient client=ComputeClient.make();

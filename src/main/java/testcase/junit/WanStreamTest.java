@@ -39,7 +39,6 @@ import java.util.function.Consumer;
 import org.apache.commons.lang3.RandomUtils;
 import org.apache.logging.log4j.Level;
 import org.junit.Assert;
-import org.junit.Ignore;
 import org.junit.Test;
 
 public class WanStreamTest extends JunitTestBase {
@@ -50,7 +49,6 @@ public class WanStreamTest extends JunitTestBase {
 	int totalBytes;
 
 	@Test
-	@Ignore
 	 public void testClientCache() {
 		ADFService adf = TestUtil.connect();
 		GridUtils.processExtraNaming();
