@@ -13,5 +13,5 @@ start() {
 	for i in $(seq 90); do (echo >/dev/tcp/127.0.0.1/40404) 2>/dev/null && return; kill -0 $(cat $D/pid) 2>/dev/null || break; sleep 1; done
 	tail -20 $D/out.log; exit 1
 }
-stop() { kill $(cat $D/pid) 2>/dev/null; }
+stop() { P=$(cat $D/pid); kill $P && while kill -0 $P 2>/dev/null; do sleep 1; done; }
 case "$1" in start) start ;; stop) stop ;; *) start; "$@"; r=$?; stop; exit $r ;; esac

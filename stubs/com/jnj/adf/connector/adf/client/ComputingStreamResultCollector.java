@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 /** Stand-in for the platform's computing cache collector: its result iterates the rows, then null. */
 public class ComputingStreamResultCollector implements ResultCollector<PdxKValue<String,PdxInstance>,Object>{
 	private final List<PdxKValue<String,PdxInstance>> rows=new ArrayList<>();
-	private int receivedBytes;
+	private int receivedRows,receivedBytes;
 	public Object getResult(){
 		return rows.iterator();
 	}
@@ -22,6 +22,7 @@ public class ComputingStreamResultCollector implements ResultCollector<PdxKValue
 	}
 	public void addResult(DistributedMember member,PdxKValue<String,PdxInstance> row){
 		rows.add(row);
+		receivedRows++;
 		receivedBytes+=JSONFormatter.toJSON(row.value).length();
 	}
 	public void endResults(){
@@ -31,7 +32,7 @@ public class ComputingStreamResultCollector implements ResultCollector<PdxKValue
 		rows.clear();
 	}
 	public int getReceivedRows(){
-		return rows.size()-1;
+		return receivedRows;
 	}
 	public int getReceivedBytes(){
 		return receivedBytes;
