@@ -23,7 +23,8 @@ public class CurationUtils{
 	}
 	public static RegionMetaData getRegionMetaData(String path){
 		Map<Integer,String> servers=new HashMap<>();
-		for(int b=0;b<TOTAL_BUCKETS;b++)servers.put(b,RegionHelper.cache().getDefaultPool().getServers().get(0).toString());
+		String server=RegionHelper.cache().getDefaultPool().getServers().get(0).toString();
+		for(int b=0;b<TOTAL_BUCKETS;b++)servers.put(b,server);
 		return new RegionMetaData(servers);
 	}
 	static int bucket(Object key){
