@@ -36,8 +36,7 @@ public class JobClient {
         client.close();
     }
     /**
-     * Reads a classpath resource into a byte array sized by available() and filled by a single
-     * read() call.
+     * Reads a classpath resource fully into a byte array.
      */
     public final static byte[] getBytes(String file) throws IOException{
         // getResource returns null for a missing file, so the url.toString() call below then
@@ -45,8 +44,7 @@ public class JobClient {
         URL url=Thread.currentThread().getContextClassLoader().getResource(file);
         logger.info("Load filr :{} from :{}",file,url.toString());
         InputStream in=url.openStream();
-        byte[] bytes= new byte[in.available()];
-        in.read(bytes);
+        byte[] bytes=in.readAllBytes();
         in.close();
         return bytes;
     }   

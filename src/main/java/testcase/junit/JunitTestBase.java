@@ -18,7 +18,7 @@ public class JunitTestBase{
 	 */
 	static String seedNodes;
 	/**
-	 * The list is never cleared, so each run of setup appends its grid ids again.
+	 * setup clears the list before it adds its grid ids.
 	 */
 	static List<String> dataGridIds=new ArrayList<String>();
 	@BeforeClass
@@ -29,6 +29,7 @@ public class JunitTestBase{
 		GridUtils.processExtraNaming();
 		seedNodes=ADFConfigHelper.getProperty("testing.compute.seedNode");
 		String dataGridIdStr=ADFConfigHelper.getProperty("testing.compute.data-grid");
+		dataGridIds.clear();
 		// With no data-grid property set, only the default grid is used; otherwise the
 		// comma-separated ids are trimmed, e.g. "g1, g2" becomes [g1, g2].
 		if(StringUtils.isEmpty(dataGridIdStr)){

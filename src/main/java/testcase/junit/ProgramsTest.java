@@ -17,7 +17,9 @@ import org.junit.Test;
 
 public class ProgramsTest extends JunitTestBase{
 	@Test
-	public void testJobClient(){
+	public void testJobClient() throws Exception{
+		String big="com/gemstone/gemfire/internal/i18n/LocalizedStrings.class";
+		Assert.assertArrayEquals(ClassLoader.getSystemResourceAsStream(big).readAllBytes(),JobClient.getBytes(big));
 		clear("/ap/gi","/ap/giview");
 		put("/ap/gi","invoice","i1","vendor","v1","amount","10");
 		put("/ap/gi","invoice","i2","vendor","v2","amount","20");
