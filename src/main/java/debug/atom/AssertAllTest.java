@@ -21,7 +21,7 @@ public class AssertAllTest{
 		}
 		CurationLauncher.LauncherParam param=new CurationLauncher.LauncherParam();
 		CurationUtils.parseCommandLine(args2,param);
-		CurationLauncher vpt=new CurationLauncher();
+		CurationLauncher launcher=new CurationLauncher();
 		CurationDriver driver=CurationDriver.getInstance();
 		CurationContext ctx=driver.loadDefinition(param.getXml(), null);
 		//check table path
@@ -36,8 +36,8 @@ public class AssertAllTest{
 		int ds1=WanShuffleUtils.getDataSize("/mentor/f4220");
 		int ds2=WanShuffleUtils.getDataSize("/mentor/f0116");
 		LogUtil.getCoreLog().info("f4220:{} f0116:{}", ds1,ds2);
-		vpt.optimizeCurationPlan(param,true);
-		vpt.run(args2);
+		launcher.optimizeCurationPlan(param,true);
+		launcher.run(args2);
 	}
 	
 }
