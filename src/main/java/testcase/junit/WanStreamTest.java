@@ -201,7 +201,7 @@ public class WanStreamTest extends JunitTestBase {
 
 	public void writeToRegion(Region r, Map<String, JsonObject> dataset) {
 		Map<String, JsonObject> batch = new HashMap<>();
-		Counter cc = new Counter();
+		Counter counter = new Counter();
 		String gridId = GridUtils.getGridIdByPath(r.getFullPath());
 		// The grid id is stored in the service context before any chunk is written.
 		ADFServiceContext.setValue(ADFServiceContext.Keys.GRID, gridId);
@@ -218,9 +218,9 @@ public class WanStreamTest extends JunitTestBase {
 				CurationUtils.writeDataChunk(r.getFullPath(), null, chunk);
 				chunk.reset();
 			}
-			cc.intCount++;
-			if (cc.intCount % 5000 == 0) {
-				LogUtil.getCoreLog().info("Put size {}", cc.intCount);
+			counter.intCount++;
+			if (counter.intCount % 5000 == 0) {
+				LogUtil.getCoreLog().info("Put size {}", counter.intCount);
 			}
 		});
 		if (chunk.getkValueList().size() > 0) {
@@ -277,7 +277,6 @@ public class WanStreamTest extends JunitTestBase {
 		// testDataSet is not cleared after the final write, so the dump shows only rows from the
 		// last batch, at most dumpTopN of them.
 		testDataSet.entrySet().stream().limit(dumpTopN).forEach(e -> print(columns, e.getValue().toMap()));
-		;
 		System.out.println("");
 		LogUtil.getCoreLog().info("Generate data ,count:{} fkeys:{}", totalCount, fkeys.size());
 	}
